@@ -52,17 +52,17 @@ class ShareLeetClickListener(val host: HostActivity, val mode: Int) : View.OnCli
             }
             else -> {
                 host as ActivityMain
-                val complexity1 = host.binding.nameInput.text.toString().trim { it <= ' ' }.toCharArray()
+                val complexity1 = host.binding.editTextName.text.toString().trim { it <= ' ' }.toCharArray()
                 var l33t = arrayOfNulls<String>(complexity1.size)
                 val sb = StringBuilder()
 
                 try {
                     // This checks the untrimmed text, so input made only of spaces still takes
                     // this branch and yields empty output.
-                    if (host.binding.nameInput.text.length != 0) {
+                    if (host.binding.editTextName.text.length != 0) {
                         // Complexity 1 and 2 pick their own tables, and every other value uses the
                         // third table. For "Leet", level 1 gives "l337", level 2 gives "|_337" and
-                        // level 3 gives "1337".
+                        // level 3 gives "133+".
                         when (host.complexity) {
                             1 -> {
                                 for (i in complexity1.indices) {
@@ -200,11 +200,11 @@ class ShareLeetClickListener(val host: HostActivity, val mode: Int) : View.OnCli
                             // not an ad was shown.
                             host.loadInterstitialAd()
                         }
-                        host.binding.outputView.setText(sb)
-                        host.binding.outputView.visibility = View.VISIBLE
+                        host.binding.textViewGeneratedName.setText(sb)
+                        host.binding.textViewGeneratedName.visibility = View.VISIBLE
                         // Focusing the output and scrolling to the bottom keeps the result in
                         // sight below the input.
-                        host.binding.outputView.requestFocus()
+                        host.binding.textViewGeneratedName.requestFocus()
                         host.binding.scrollView.fullScroll(View.FOCUS_DOWN)
                         val imm =
                                 host.getSystemService(Context.INPUT_METHOD_SERVICE)
@@ -227,10 +227,10 @@ class ShareLeetClickListener(val host: HostActivity, val mode: Int) : View.OnCli
                         }
                         // Stale output from an earlier conversion is hidden and cleared, so it
                         // never sits beside the prompt.
-                        if (host.binding.outputView.visibility == View.VISIBLE) {
-                            host.binding.outputView.visibility =
+                        if (host.binding.textViewGeneratedName.visibility == View.VISIBLE) {
+                            host.binding.textViewGeneratedName.visibility =
                                     View.INVISIBLE
-                            host.binding.outputView.text = ""
+                            host.binding.textViewGeneratedName.text = ""
                         }
                         val newToast =
                                 Toast.makeText(
@@ -248,9 +248,9 @@ class ShareLeetClickListener(val host: HostActivity, val mode: Int) : View.OnCli
                     if (oldToast != null) {
                         oldToast.cancel()
                     }
-                    if (host.binding.outputView.visibility == View.VISIBLE) {
-                        host.binding.outputView.visibility = View.INVISIBLE
-                        host.binding.outputView.text = ""
+                    if (host.binding.textViewGeneratedName.visibility == View.VISIBLE) {
+                        host.binding.textViewGeneratedName.visibility = View.INVISIBLE
+                        host.binding.textViewGeneratedName.text = ""
                     }
                     val newToast =
                             Toast.makeText(

@@ -64,7 +64,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import databinding.ActivityMainBinding;
 import review.ReviewManagerImpl;
-import ads.AdSizeHelper;
+import app.ads.AdUtils;
 
 import base.HostActivity;
 import base.ReviewLogger;
@@ -258,7 +258,7 @@ public class ActivityMain extends HostActivity {
          MobileAds.initialize(ActivityMain.this, new AdsInitListener());
          bannerAdView = new AdView(this);
          bannerAdView.setAdUnitId(getString(R.string.admob_main_ad));
-         bannerAdView.setAdSize(AdSizeHelper.getAdSize(this));
+         bannerAdView.setAdSize(AdUtils.getAdSize(this));
          binding.frameLayoutAdContainerView.addView(bannerAdView);
          refreshAds();
          PurchasesUpdateListener listener = purchasesUpdatedListener;
@@ -619,18 +619,7 @@ public class ActivityMain extends HostActivity {
                  ActivityMain.this,
                  getString(R.string.admob_interstitial_ad),
                  request,
-                 new InterstitialAdLoadCallback() {
-                    @Override
-                    public void onAdLoaded(@NonNull InterstitialAd aInterstitialAd) {
-                       interstitialAd = aInterstitialAd;
-                       aInterstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this));
-                    }
-
-                    @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError aLoadAdError) {
-                       interstitialAd = null;
-                    }
-                 });
+                 new AdCallback());
       } else {
          appLovinInterstitial = new MaxInterstitialAd(getString(R.string.applovin_interstitial_ad), ActivityMain.this);
          appLovinInterstitial.setListener(new MaxAdViewAdListener() {
@@ -678,6 +667,24 @@ public class ActivityMain extends HostActivity {
             }
          });
          appLovinInterstitial.loadAd();
+      }
+   }
+
+   /**
+    * Interstitial load callback. FullScreenAdCallback reaches the activity through it.
+    */
+   public class AdCallback extends InterstitialAdLoadCallback {
+      public final ActivityMain activity = ActivityMain.this;
+
+      @Override
+      public void onAdLoaded(@NonNull InterstitialAd aInterstitialAd) {
+         interstitialAd = aInterstitialAd;
+         aInterstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this));
+      }
+
+      @Override
+      public void onAdFailedToLoad(@NonNull LoadAdError aLoadAdError) {
+         interstitialAd = null;
       }
    }
 

@@ -1,0 +1,5 @@
+package app.jobs;
+
+/** The type every job kind JobFactory creates shares. */
+public interface Job {
+}

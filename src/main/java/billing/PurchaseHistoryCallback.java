@@ -1,0 +1,7 @@
+package billing;
+
+/** Told how setting up the billing connection ended. */
+public interface PurchaseHistoryCallback {
+
+   void onBillingSetupFinished(BillingResult billingResult);
+}

@@ -1,0 +1,21 @@
+// Stand-in for Google Play services' GoogleApiAvailabilityLight: Play services count as available
+// when the package com.google.android.gms is installed.
+package com.google.android.gms.common;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public class GoogleApiAvailabilityLight {
+   public static GoogleApiAvailabilityLight getInstance() {
+      return new GoogleApiAvailabilityLight();
+   }
+
+   public int isGooglePlayServicesAvailable(Context context) {
+      try {
+         context.getPackageManager().getPackageInfo("com.google.android.gms", 0);
+         return ConnectionResult.SUCCESS;
+      } catch (PackageManager.NameNotFoundException e) {
+         return ConnectionResult.SERVICE_MISSING;
+      }
+   }
+}
