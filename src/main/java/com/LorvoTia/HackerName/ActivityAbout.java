@@ -207,7 +207,7 @@ public class ActivityAbout extends h_2
 		} else if (id == R.id.menuItemWebsite) {
 			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://sampledeveloper.example")));
 		} else if (id == R.id.menuItemInviteAFriend) {
-			startActivity(new Intent(this, ActivityInviteAFriend.class));
+			startActivity(new Intent(this, ActivityInviteAFriend.class).putExtra("GooglePlayServices", useGooglePlay));
 		} else {
 			finish();
 		}

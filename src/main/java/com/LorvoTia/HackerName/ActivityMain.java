@@ -376,9 +376,9 @@ public class ActivityMain extends HostActivity {
          dialog.setContentView(R.layout.help_bottom_sheet);
          dialog.show();
       } else if (itemId == R.id.menuItemAbout) {
-         startActivity(new Intent(ActivityMain.this, ActivityAbout.class));
+         startActivity(new Intent(ActivityMain.this, ActivityAbout.class).putExtra("GooglePlayServices", googleServicesAvailable));
       } else if (itemId == R.id.menuItemInviteAFriend) {
-         startActivity(new Intent(ActivityMain.this, ActivityInviteAFriend.class));
+         startActivity(new Intent(ActivityMain.this, ActivityInviteAFriend.class).putExtra("GooglePlayServices", googleServicesAvailable));
       } else if (itemId == R.id.menuItemRemoveAds) {
          if (!preferences.getBoolean("remove_ads", false)) {
             if (billingClient != null && billingClient.isReady()) {
