@@ -94,7 +94,7 @@ class ShareLeetClickListener(val host: HostActivity, val mode: Int) : View.OnCli
                                             'X', 'x' -> "x"
                                             'Y', 'y' -> "y"
                                             'Z', 'z' -> "z"
-                                            else -> null
+                                            else -> complexity1[i].toString()
                                         }
                                     sb.append(l33t[i])
                                 }
@@ -129,7 +129,7 @@ class ShareLeetClickListener(val host: HostActivity, val mode: Int) : View.OnCli
                                             'X', 'x' -> "><"
                                             'Y', 'y' -> "`/"
                                             'Z', 'z' -> "2"
-                                            else -> null
+                                            else -> complexity1[i].toString()
                                         }
                                     sb.append(l33t[i])
                                 }
@@ -164,7 +164,7 @@ class ShareLeetClickListener(val host: HostActivity, val mode: Int) : View.OnCli
                                             'X', 'x' -> "%"
                                             'Y', 'y' -> "`/"
                                             'Z', 'z' -> "7_"
-                                            else -> null
+                                            else -> complexity1[i].toString()
                                         }
                                     sb.append(l33t[i])
                                 }

@@ -620,6 +620,9 @@ public class ActivityMain extends HostActivity {
                  getString(R.string.admob_interstitial_ad),
                  request,
                  new AdCallback());
+      } else if (appLovinInterstitial != null) {
+         // The one MAX interstitial is kept and loaded again, so no earlier one is left loading.
+         appLovinInterstitial.loadAd();
       } else {
          appLovinInterstitial = new MaxInterstitialAd(getString(R.string.applovin_interstitial_ad), ActivityMain.this);
          appLovinInterstitial.setListener(new MaxAdViewAdListener() {
@@ -716,7 +719,7 @@ public class ActivityMain extends HostActivity {
             loadInterstitialAd();
          }
       } else {
-         // Without Play services, a new MAX interstitial is created and loaded on every call.
+         // Without Play services, the MAX interstitial is loaded on every call.
          loadInterstitialAd();
       }
       // The flag is written only after a completed purchase check. The banner is hidden or

@@ -83,7 +83,8 @@ public class AdsTest {
       assertFalse(shadowOf(start(ActivityMain.class, false).get()).getOptionsMenu().findItem(R.id.menuItemRemoveAds).isVisible());
    }
 
-   // From the 4th conversion a loaded AdMob or ready AppLovin interstitial shows and resets the counter
+   // From the 4th conversion a loaded AdMob or ready AppLovin interstitial shows and resets the counter;
+   // refreshes keep the one AppLovin interstitial
    @Test
    public void interstitials() {
       for (boolean gms : new boolean[] {false, true}) {
@@ -95,6 +96,9 @@ public class AdsTest {
          assertEquals(0, convert(m, 1));
          assertEquals(4, convert(m, 4));
          idle(0);
+         Object kept = m.appLovinInterstitial;
+         idle(30000);
+         assertSame(kept, m.appLovinInterstitial);
          assertEquals(0, convert(m, 1));
       }
    }

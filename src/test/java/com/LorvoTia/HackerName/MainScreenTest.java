@@ -57,7 +57,7 @@ public class MainScreenTest {
       return text;
    }
 
-   // Job 1: each complexity row converts with its own table, hides the keyboard and opens the dialog
+   // Job 1: each complexity row converts with its own table, keeps other characters, hides the keyboard and opens the dialog
    @Test
    public void convertsTheNameAtEachComplexity() {
       InputMethodManager keyboard = (InputMethodManager) main.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -74,6 +74,8 @@ public class MainScreenTest {
          assertEquals(main.getString(R.string.name_dialog_message, leet[i]), shadowOf(dialog).getMessage().toString());
          dialog.dismiss();
       }
+      convert("Le et 1!");
+      assertEquals("13 3+ 1!", main.binding.textViewGeneratedName.getText().toString());
       ShadowDialog.reset();
       assertEquals(null, convert(""));
       assertEquals(main.getString(R.string.toast_enter_name), ShadowToast.getTextOfLatestToast());
