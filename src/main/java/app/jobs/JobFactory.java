@@ -61,7 +61,7 @@ public final class JobFactory implements JobCreator
 				return new SyncJob(apiClient, jobsRepository, sessionManager);
 			} else {
 				// A tag matching no prefix throws rather than yielding null.
-				throw new InvalidJobException(i.f_2.a("Unknown Job Type ", tag));
+				throw new InvalidJobException("Unknown Job Type " + tag);
 			}
 		}
 	}
