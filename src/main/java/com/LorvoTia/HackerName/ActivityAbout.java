@@ -34,8 +34,6 @@ import e.h_2;
 
 import java.util.Arrays;
 
-import k7.e_2;
-
 /**
  * About screen with the asset credits, social links and one banner. The banner comes from AdMob or
  * AppLovin, picked by the "GooglePlayServices" intent extra, which defaults to true.
@@ -61,24 +59,24 @@ public class ActivityAbout extends h_2
 		// exception at the end names the first missing view.
 		View view = getLayoutInflater().inflate(R.layout.activity_about, null, false);
 		int id = R.id.constraintLayoutAds;
-		if (((ConstraintLayout) e_2.l(id, view)) != null) {
+		if (view.findViewById(id) != null) {
 			id = R.id.frameLayoutAdContainerView;
-			FrameLayout frameLayoutAdContainerView = (FrameLayout) e_2.l(id, view);
+			FrameLayout frameLayoutAdContainerView = view.findViewById(id);
 			if (frameLayoutAdContainerView != null) {
 				id = R.id.frameLayoutAdContainerViewAppLovin;
-				FrameLayout frameLayoutAdContainerViewAppLovin = (FrameLayout) e_2.l(id, view);
+				FrameLayout frameLayoutAdContainerViewAppLovin = view.findViewById(id);
 				if (frameLayoutAdContainerViewAppLovin != null) {
 					id = R.id.imageViewLorvoTia;
-					ImageView imageViewLogo = (ImageView) e_2.l(id, view);
+					ImageView imageViewLogo = view.findViewById(id);
 					if (imageViewLogo != null) {
 						id = R.id.linearLayoutCheckForUpdates;
-						LinearLayout linearLayoutCheckForUpdates = (LinearLayout) e_2.l(id, view);
+						LinearLayout linearLayoutCheckForUpdates = view.findViewById(id);
 						if (linearLayoutCheckForUpdates != null) {
 							id = R.id.textViewAssets;
-							TextView textViewAssets = (TextView) e_2.l(id, view);
+							TextView textViewAssets = view.findViewById(id);
 							if (textViewAssets != null) {
 								id = R.id.textViewCheckForUpdates;
-								TextView textViewCheckForUpdates = (TextView) e_2.l(id, view);
+								TextView textViewCheckForUpdates = view.findViewById(id);
 								if (textViewCheckForUpdates != null) {
 									binding = new AboutViewBinding((ConstraintLayout) view, frameLayoutAdContainerView, frameLayoutAdContainerViewAppLovin, imageViewLogo, linearLayoutCheckForUpdates, textViewAssets);
 									setContentView(view);

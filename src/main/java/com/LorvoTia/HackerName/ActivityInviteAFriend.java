@@ -56,18 +56,18 @@ public class ActivityInviteAFriend extends h_2
 		// imageViewQrCode must exist even though the binding does not take it.
 		View view = getLayoutInflater().inflate(R.layout.activity_invite_a_friend, null, false);
 		int id = R.id.buttonShare;
-		Button button = (Button) k7.e_2.l(id, view);
+		Button button = view.findViewById(id);
 		if (button != null) {
 			id = R.id.constraintLayoutAds;
-			if (((ConstraintLayout) k7.e_2.l(id, view)) != null) {
+			if (view.findViewById(id) != null) {
 				id = R.id.frameLayoutAdContainerView;
-				FrameLayout frameLayoutAdContainerView = (FrameLayout) k7.e_2.l(id, view);
+				FrameLayout frameLayoutAdContainerView = view.findViewById(id);
 				if (frameLayoutAdContainerView != null) {
 					id = R.id.frameLayoutAdContainerViewAppLovin;
-					FrameLayout frameLayoutAdContainerViewAppLovin = (FrameLayout) k7.e_2.l(id, view);
+					FrameLayout frameLayoutAdContainerViewAppLovin = view.findViewById(id);
 					if (frameLayoutAdContainerViewAppLovin != null) {
 						id = R.id.imageViewQrCode;
-						ImageView imageViewQrCode = (ImageView) k7.e_2.l(id, view);
+						ImageView imageViewQrCode = view.findViewById(id);
 						if (imageViewQrCode != null) {
 							binding = new InviteViewBinding((ConstraintLayout) view, button, frameLayoutAdContainerView, frameLayoutAdContainerViewAppLovin);
 							setContentView(view);

@@ -97,8 +97,6 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import k7.e_2;
-
 /**
  * Main screen. Ads come from AdMob when Google Play services are present and from AppLovin MAX
  * otherwise, and billing runs only with Play services. The stored "remove_ads" flag controls
@@ -156,52 +154,52 @@ public class ActivityMain extends HostActivity {
       // on any of them leaves binding null, which is reported below.
       bindViews:
       {
-         Button buttonCheck = (Button) e_2.l(R.id.buttonCheck, view);
+         Button buttonCheck = view.findViewById(R.id.buttonCheck);
          if (buttonCheck == null) break bindViews;
          missingId = R.id.constraintLayoutAds;
-         if ((ConstraintLayout) e_2.l(R.id.constraintLayoutAds, view) == null) break bindViews;
+         if (view.findViewById(R.id.constraintLayoutAds) == null) break bindViews;
          missingId = R.id.editTextName;
-         EditText editTextName = (EditText) e_2.l(R.id.editTextName, view);
+         EditText editTextName = view.findViewById(R.id.editTextName);
          if (editTextName == null) break bindViews;
          missingId = R.id.frameLayoutAdContainerView;
-         FrameLayout frameLayoutAdContainerView = (FrameLayout) e_2.l(R.id.frameLayoutAdContainerView, view);
+         FrameLayout frameLayoutAdContainerView = view.findViewById(R.id.frameLayoutAdContainerView);
          if (frameLayoutAdContainerView == null) break bindViews;
          missingId = R.id.frameLayoutAdContainerViewAppLovin;
-         FrameLayout frameLayoutAdContainerViewAppLovin = (FrameLayout) e_2.l(R.id.frameLayoutAdContainerViewAppLovin, view);
+         FrameLayout frameLayoutAdContainerViewAppLovin = view.findViewById(R.id.frameLayoutAdContainerViewAppLovin);
          if (frameLayoutAdContainerViewAppLovin == null) break bindViews;
          missingId = R.id.imageButtonComplexity_1;
-         ImageButton imageButtonComplexity1 = (ImageButton) e_2.l(R.id.imageButtonComplexity_1, view);
+         ImageButton imageButtonComplexity1 = view.findViewById(R.id.imageButtonComplexity_1);
          if (imageButtonComplexity1 == null) break bindViews;
          missingId = R.id.imageButtonComplexity_2;
-         ImageButton imageButtonComplexity2 = (ImageButton) e_2.l(R.id.imageButtonComplexity_2, view);
+         ImageButton imageButtonComplexity2 = view.findViewById(R.id.imageButtonComplexity_2);
          if (imageButtonComplexity2 == null) break bindViews;
          missingId = R.id.imageButtonComplexity_3;
-         ImageButton imageButtonComplexity3 = (ImageButton) e_2.l(R.id.imageButtonComplexity_3, view);
+         ImageButton imageButtonComplexity3 = view.findViewById(R.id.imageButtonComplexity_3);
          if (imageButtonComplexity3 == null) break bindViews;
          missingId = R.id.linearLayoutComplexity;
-         if ((LinearLayout) e_2.l(R.id.linearLayoutComplexity, view) == null) break bindViews;
+         if (view.findViewById(R.id.linearLayoutComplexity) == null) break bindViews;
          missingId = R.id.linearLayoutComplexity_1;
-         LinearLayout linearLayoutComplexity1 = (LinearLayout) e_2.l(R.id.linearLayoutComplexity_1, view);
+         LinearLayout linearLayoutComplexity1 = view.findViewById(R.id.linearLayoutComplexity_1);
          if (linearLayoutComplexity1 == null) break bindViews;
          missingId = R.id.linearLayoutComplexity_2;
-         LinearLayout linearLayoutComplexity2 = (LinearLayout) e_2.l(R.id.linearLayoutComplexity_2, view);
+         LinearLayout linearLayoutComplexity2 = view.findViewById(R.id.linearLayoutComplexity_2);
          if (linearLayoutComplexity2 == null) break bindViews;
          missingId = R.id.linearLayoutComplexity_3;
-         LinearLayout linearLayoutComplexity3 = (LinearLayout) e_2.l(R.id.linearLayoutComplexity_3, view);
+         LinearLayout linearLayoutComplexity3 = view.findViewById(R.id.linearLayoutComplexity_3);
          if (linearLayoutComplexity3 == null) break bindViews;
          missingId = R.id.linearLayoutName;
-         if ((LinearLayout) e_2.l(R.id.linearLayoutName, view) == null) break bindViews;
+         if (view.findViewById(R.id.linearLayoutName) == null) break bindViews;
          missingId = R.id.linearLayoutResult;
-         if ((LinearLayout) e_2.l(R.id.linearLayoutResult, view) == null) break bindViews;
+         if (view.findViewById(R.id.linearLayoutResult) == null) break bindViews;
          missingId = R.id.scrollView;
-         ScrollView scrollView = (ScrollView) e_2.l(R.id.scrollView, view);
+         ScrollView scrollView = view.findViewById(R.id.scrollView);
          if (scrollView == null) break bindViews;
          missingId = R.id.textViewComplexity;
-         if ((TextView) e_2.l(R.id.textViewComplexity, view) == null) break bindViews;
+         if (view.findViewById(R.id.textViewComplexity) == null) break bindViews;
          missingId = R.id.textViewEnterYourName;
-         if ((TextView) e_2.l(R.id.textViewEnterYourName, view) == null) break bindViews;
+         if (view.findViewById(R.id.textViewEnterYourName) == null) break bindViews;
          missingId = R.id.textViewGeneratedName;
-         TextView textViewGeneratedName = (TextView) e_2.l(R.id.textViewGeneratedName, view);
+         TextView textViewGeneratedName = view.findViewById(R.id.textViewGeneratedName);
          if (textViewGeneratedName == null) break bindViews;
          binding = new ActivityMainBinding((ConstraintLayout) view, buttonCheck, editTextName,
                  frameLayoutAdContainerView, frameLayoutAdContainerViewAppLovin, imageButtonComplexity1,
