@@ -30,7 +30,7 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import e.h_2;
+import base.HostActivity;
 
 import java.util.Arrays;
 
@@ -38,7 +38,7 @@ import java.util.Arrays;
  * About screen with the asset credits, social links and one banner. The banner comes from AdMob or
  * AppLovin, picked by the "GooglePlayServices" intent extra, which defaults to true.
  */
-public class ActivityAbout extends h_2
+public class ActivityAbout extends HostActivity
 {
 	public static final int NO_FLAGS = 0;
 	public AboutViewBinding binding;
@@ -81,8 +81,8 @@ public class ActivityAbout extends h_2
 									binding = new AboutViewBinding((ConstraintLayout) view, frameLayoutAdContainerView, frameLayoutAdContainerViewAppLovin, imageViewLogo, linearLayoutCheckForUpdates, textViewAssets);
 									setContentView(view);
 
-									if (n() != null) {
-										n().a(true);
+									if (getActionBar() != null) {
+										getActionBar().setDisplayHomeAsUpEnabled(true);
 									}
 
 									String[] data = getResources().getStringArray(R.array.assets_names);

@@ -28,13 +28,13 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import e.h_2;
+import base.HostActivity;
 
 /**
  * Invite screen with a share button and one banner. The banner comes from AdMob or AppLovin,
  * picked by the "GooglePlayServices" intent extra, which defaults to true.
  */
-public class ActivityInviteAFriend extends h_2
+public class ActivityInviteAFriend extends HostActivity
 {
 	public static final int NO_FLAGS = 0;
 	public long lastAdTime = 0;
@@ -72,8 +72,8 @@ public class ActivityInviteAFriend extends h_2
 							binding = new InviteViewBinding((ConstraintLayout) view, button, frameLayoutAdContainerView, frameLayoutAdContainerViewAppLovin);
 							setContentView(view);
 
-							if (n() != null) {
-								n().a(true);
+							if (getActionBar() != null) {
+								getActionBar().setDisplayHomeAsUpEnabled(true);
 							}
 
 							binding.buttonShare.setOnClickListener(new ShareLeetClickListener(this, 0));
