@@ -60,6 +60,8 @@ import com.google.android.gms.internal.play_billing.zzb;
 import com.google.android.gms.internal.play_billing.zzu;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.play.core.review.b_2;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import databinding.ActivityMainBinding;
@@ -384,16 +386,16 @@ public class ActivityMain extends HostActivity {
                QueryProductDetailsParams.Product.Builder productBuilder = new QueryProductDetailsParams.Product.Builder();
                productBuilder.a = "remove_ads";
                productBuilder.b = "inapp";
-               g4.d productList = g4.c_2.h(new QueryProductDetailsParams.Product(productBuilder));
+               ImmutableList<QueryProductDetailsParams.Product> productList = ImmutableList.of(new QueryProductDetailsParams.Product(productBuilder));
                if (productList.isEmpty()) {
                   throw new IllegalArgumentException("Product list cannot be empty.");
                } else {
                   // Product types are collected, with "play_pass_subs" left out. More than one
                   // remaining type is rejected, so one query cannot mix types.
                   Set<String> seenProductTypes = new HashSet<>();
-                  g4.a_2 iterator = productList.listIterator(0);
+                  UnmodifiableListIterator<QueryProductDetailsParams.Product> iterator = productList.listIterator(0);
                   while (iterator.hasNext()) {
-                     QueryProductDetailsParams.Product product = (QueryProductDetailsParams.Product) iterator.next();
+                     QueryProductDetailsParams.Product product = iterator.next();
                      if (!"play_pass_subs".equals(product.b)) {
                         seenProductTypes.add(product.b);
                      }
