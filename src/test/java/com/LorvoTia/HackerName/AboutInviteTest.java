@@ -39,7 +39,7 @@ public class AboutInviteTest {
       shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
    }
 
-   // Job 5: credits one per line, logo and update links, social items app first, Up finishes
+   // Credits one per line, logo and update links, social items app first, Up finishes
    @Test
    public void aboutShowsCreditsAndOpensLinks() {
       ActivityAbout about = Robolectric.buildActivity(ActivityAbout.class).setup().get();
@@ -68,7 +68,7 @@ public class AboutInviteTest {
       return chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
    }
 
-   // Job 6: Share sends the text and the store link, ignores a quick second tap, and Up finishes
+   // Share sends the text and the store link, ignores a quick second tap, and Up finishes
    @Test
    public void inviteSharesTheStoreLink() {
       ActivityInviteAFriend invite = Robolectric.buildActivity(ActivityInviteAFriend.class).setup().get();

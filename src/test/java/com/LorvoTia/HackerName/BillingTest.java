@@ -84,7 +84,7 @@ public class BillingTest {
       a.onOptionsItemSelected(new RoboMenuItem(R.id.menuItemRemoveAds));
    }
 
-   // Job 9: a start queries "inapp"; none owned clears the flag
+   // A start queries "inapp"; none owned clears the flag
    @Test
    public void startQueriesPurchases() {
       start(true, true);
@@ -93,7 +93,7 @@ public class BillingTest {
       assertFalse(prefs.getBoolean("remove_ads", true));
    }
 
-   // Job 9: Remove ads buys; unpaid changes nothing, paid sets the flag
+   // Remove ads buys; unpaid changes nothing, paid sets the flag
    @Test
    public void removeAdsFlow() {
       start(true, false);

@@ -57,7 +57,7 @@ public class MainScreenTest {
       return text;
    }
 
-   // Job 1: each complexity row converts with its own table, keeps other characters, hides the keyboard and opens the dialog
+   // Each complexity row converts with its own table, keeps other characters, hides the keyboard and opens the dialog
    @Test
    public void convertsTheNameAtEachComplexity() {
       InputMethodManager keyboard = (InputMethodManager) main.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -87,7 +87,7 @@ public class MainScreenTest {
       return shadowOf(button.getBackground()).getCreatedFromResId();
    }
 
-   // Job 2: the tapped row's button alone is checked, and the choice survives recreation
+   // The tapped row's button alone is checked, and the choice survives recreation
    @Test
    public void complexityMarksOneButtonAndSurvivesRecreation() {
       main.binding.linearLayoutComplexity2.performClick();
@@ -102,7 +102,7 @@ public class MainScreenTest {
       assertEquals(R.drawable.ic_complexity_checked, drawable(main.binding.imageButtonComplexity3));
    }
 
-   // Job 3: the dialog's buttons copy, share and close; a tap copies the name, a long press shows it again
+   // The dialog's buttons copy, share and close; a tap copies the name, a long press shows it again
    @Test
    public void nameDialogCopiesSharesAndShowsAgain() {
       AlertDialog dialog = convert("Leet");
@@ -123,7 +123,7 @@ public class MainScreenTest {
       assertFalse(again.isShowing());
    }
 
-   // Job 4: Help shows the bottom sheet; About and Invite a friend open their screens
+   // Help shows the bottom sheet; About and Invite a friend open their screens
    @Test
    public void menuShowsHelpAndOpensScreens() {
       main.onOptionsItemSelected(new RoboMenuItem(R.id.menuItemHelp));

@@ -31,7 +31,7 @@ public class ReviewTest {
       return ShadowLog.getLogsForTag("ReviewManager").stream().filter(l -> l.msg.startsWith(prefix)).count();
    }
 
-   // Issue 7 via setup()'s menu: "visits" gate, failure without the Play Store, review and lock with it.
+   // Through setup()'s menu: the "visits" gate, failure without the Play Store, review and lock with it.
    @Test
    public void reviewPrompt() {
       launch(6);
