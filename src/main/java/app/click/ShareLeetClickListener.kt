@@ -25,18 +25,18 @@ class ShareLeetClickListener(val host: HostActivity, val mode: Int) : View.OnCli
             0 -> {
                 host as ActivityInviteAFriend
                 // Ignore taps that come within 600 ms of the previous share
-                if (SystemClock.elapsedRealtime() - host.lastAdTime < 600L) return
-                host.lastAdTime = SystemClock.elapsedRealtime()
+                if (SystemClock.elapsedRealtime() - host.lastShareTime < 600L) return
+                host.lastShareTime = SystemClock.elapsedRealtime()
                 
                 // A blank line separates the share text from the store link.
                 var msg = host.resources.getString(R.string.share_text) + "\n\n"
                 // This is null when no installer is recorded, and then the Play link is used.
-                val allow = host.packageManager.getInstallerPackageName(host.packageName)
+                val installer = host.packageManager.getInstallerPackageName(host.packageName)
                 val playUrl = "https://play.google.com/store/apps/details?id=" + host.packageName
                 // Only installs from an installer whose name contains "samsung" get the Samsung
                 // store link. All others get the Play link.
                 msg +=
-                        if (allow != null && allow.contains("samsung"))
+                        if (installer != null && installer.contains("samsung"))
                             "http://www.samsungapps.com/appquery/appDetail.as?appId=" + host.packageName
                         else playUrl
                 val i = Intent(Intent.ACTION_SEND)
@@ -52,8 +52,8 @@ class ShareLeetClickListener(val host: HostActivity, val mode: Int) : View.OnCli
             }
             else -> {
                 host as ActivityMain
-                val complexity1 = host.binding.editTextName.text.toString().trim { it <= ' ' }.toCharArray()
-                var l33t = arrayOfNulls<String>(complexity1.size)
+                val nameChars = host.binding.editTextName.text.toString().trim { it <= ' ' }.toCharArray()
+                var l33t = arrayOfNulls<String>(nameChars.size)
                 val sb = StringBuilder()
 
                 try {
@@ -65,9 +65,9 @@ class ShareLeetClickListener(val host: HostActivity, val mode: Int) : View.OnCli
                         // level 3 gives "133+".
                         when (host.complexity) {
                             1 -> {
-                                for (i in complexity1.indices) {
+                                for (i in nameChars.indices) {
                                     l33t[i] =
-                                        when (complexity1[i]) {
+                                        when (nameChars[i]) {
                                             'A', 'a' -> "4"
                                             'B', 'b' -> "b"
                                             'C', 'c' -> "c"
@@ -94,15 +94,15 @@ class ShareLeetClickListener(val host: HostActivity, val mode: Int) : View.OnCli
                                             'X', 'x' -> "x"
                                             'Y', 'y' -> "y"
                                             'Z', 'z' -> "z"
-                                            else -> complexity1[i].toString()
+                                            else -> nameChars[i].toString()
                                         }
                                     sb.append(l33t[i])
                                 }
                             }
                             2 -> {
-                                for (i in complexity1.indices) {
+                                for (i in nameChars.indices) {
                                     l33t[i] =
-                                        when (complexity1[i]) {
+                                        when (nameChars[i]) {
                                             'A', 'a' -> "4"
                                             'B', 'b' -> "|3"
                                             'C', 'c' -> "("
@@ -129,15 +129,15 @@ class ShareLeetClickListener(val host: HostActivity, val mode: Int) : View.OnCli
                                             'X', 'x' -> "><"
                                             'Y', 'y' -> "`/"
                                             'Z', 'z' -> "2"
-                                            else -> complexity1[i].toString()
+                                            else -> nameChars[i].toString()
                                         }
                                     sb.append(l33t[i])
                                 }
                             }
                             else -> {
-                                for (i in complexity1.indices) {
+                                for (i in nameChars.indices) {
                                     l33t[i] =
-                                        when (complexity1[i]) {
+                                        when (nameChars[i]) {
                                             'A', 'a' -> "4"
                                             'B', 'b' -> "8"
                                             'C', 'c' -> "("
@@ -164,15 +164,15 @@ class ShareLeetClickListener(val host: HostActivity, val mode: Int) : View.OnCli
                                             'X', 'x' -> "%"
                                             'Y', 'y' -> "`/"
                                             'Z', 'z' -> "7_"
-                                            else -> complexity1[i].toString()
+                                            else -> nameChars[i].toString()
                                         }
                                     sb.append(l33t[i])
                                 }
                             }
                         }
                         // From the fourth conversion on, try to show an interstitial
-                        host.spareCounter++
-                        if (host.spareCounter >= 4) {
+                        host.conversionCount++
+                        if (host.conversionCount >= 4) {
                             if (host.googleServicesAvailable) {
                                 // The remove_ads preference is read only on the Google path.
                                 if (!host.preferences.getBoolean(
@@ -193,7 +193,7 @@ class ShareLeetClickListener(val host: HostActivity, val mode: Int) : View.OnCli
                                 // then does the counter start over.
                                 if (ad != null && ad.isReady) {
                                         ad.showAd()
-                                        host.spareCounter = 0
+                                        host.conversionCount = 0
                                     }
                             }
                             // A reload is requested whenever the threshold is reached, whether or

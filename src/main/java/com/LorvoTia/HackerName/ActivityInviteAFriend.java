@@ -37,7 +37,7 @@ import base.HostActivity;
 public class ActivityInviteAFriend extends HostActivity
 {
 	public static final int NO_FLAGS = 0;
-	public long lastAdTime = 0;
+	public long lastShareTime = 0;
 	public InviteViewBinding binding;
 	public SharedPreferences prefs;
 	public AdView adView;

@@ -136,7 +136,7 @@ public class ActivityMain extends HostActivity {
     * defaults to 1.
     */
    public int complexity = 1;
-   public int spareCounter = 0;
+   public int conversionCount = 0;
    /**
     * Launch count, persisted under "visits". It gates the in-app review prompt.
     */

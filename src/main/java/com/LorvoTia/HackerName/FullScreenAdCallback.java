@@ -15,7 +15,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback
 	}
 
 	/**
-	 * Dismissal and show failure leave interstitialAd and spareCounter unchanged.
+	 * Dismissal and show failure leave interstitialAd and conversionCount unchanged.
 	 */
 	@Override
 	public final void onAdDismissedFullScreenContent() {
@@ -34,6 +34,6 @@ public final class FullScreenAdCallback extends FullScreenContentCallback
 		ActivityMain mainAdHolderActivity = mainAdHolder.activity;
 		// Nulling the reference means this shown ad is not used again.
 		mainAdHolderActivity.interstitialAd = null;
-		mainAdHolderActivity.spareCounter = 0;
+		mainAdHolderActivity.conversionCount = 0;
 	}
 }

@@ -47,7 +47,7 @@ public class AdsTest {
          m.binding.editTextName.setText("Leet");
          m.binding.buttonCheck.performClick();
       }
-      return m.spareCounter;
+      return m.conversionCount;
    }
 
    // AdMob banners: shown once loaded, gone at the refresh after remove_ads; refresh stops on pause, restarts on resume
