@@ -551,18 +551,12 @@ public class ActivityMain extends HostActivity {
          AlertDialogBuilder builder = new AlertDialogBuilder(ActivityMain.this);
          builder.params.mTitle = getString(R.string.name_dialog_title);
          builder.params.mMessage = getString(R.string.name_dialog_message, finalDialogText);
-         String positiveText = getString(R.string.name_dialog_button_positive);
-         NameDialogPositiveListener positiveListener = new NameDialogPositiveListener();
-         builder.params.mPositiveButtonText = positiveText;
-         builder.params.mPositiveButtonListener = positiveListener;
-         String negativeText = getString(R.string.name_dialog_button_negative);
-         NameDialogNegativeListener negativeListener = new NameDialogNegativeListener(this, finalDialogText);
-         builder.params.mNegativeButtonText = negativeText;
-         builder.params.mNegativeButtonListener = negativeListener;
-         String neutralText = getString(R.string.name_dialog_button_neutral);
-         NameDialogNeutralListener neutralListener = new NameDialogNeutralListener(this, finalDialogText);
-         builder.params.mNeutralButtonText = neutralText;
-         builder.params.mNeutralButtonListener = neutralListener;
+         builder.params.mPositiveButtonText = getString(R.string.name_dialog_button_positive);
+         builder.params.mPositiveButtonListener = new NameDialogPositiveListener();
+         builder.params.mNegativeButtonText = getString(R.string.name_dialog_button_negative);
+         builder.params.mNegativeButtonListener = new NameDialogNegativeListener(this, finalDialogText);
+         builder.params.mNeutralButtonText = getString(R.string.name_dialog_button_neutral);
+         builder.params.mNeutralButtonListener = new NameDialogNeutralListener(this, finalDialogText);
          builder.create().show();
       }
    }
